@@ -1,0 +1,5 @@
+package nornetro.pes;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
