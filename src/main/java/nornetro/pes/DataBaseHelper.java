@@ -20,7 +20,8 @@ import java.io.OutputStream;
  */
 public class DataBaseHelper extends SQLiteOpenHelper {
 
-	// The Android's default system path of your application database.
+	// The Android's default system path of your application database; the constructor sets the
+	// context's own databases folder, which is where getReadableDatabase() creates the file.
 	private String DATABASE_PATH = "/data/data/nornetro.pes/databases/";
 	private static final String DATABASE_NAME = "PES_2012.sqlite";
 	/**
@@ -56,6 +57,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.mContext = context;
+		DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 
 	}
 
@@ -76,10 +78,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			// the default system path
 			// of your application so we are gonna be able to overwrite that
 			// database with our database.
-			this.getReadableDatabase();
+			this.getReadableDatabase().close();
 
 			// The getReadableDatabase call above makes the helper create the databases directory
-			// and an empty file, which this copy then overwrites.
+			// and an empty file, which this copy then overwrites. It is closed first, so that open()
+			// and getReadableDatabase() later open the copied file instead of the empty one.
 			try {
 
 				copyDataBase();
