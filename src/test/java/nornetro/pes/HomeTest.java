@@ -22,14 +22,18 @@ public class HomeTest {
 			"PES 2009 Cheats", "PES 2008 Cheats", "PES 6 Cheats", "PES 5 Cheats", "PES 4 Cheats",
 			"PES 3 Cheats", "PES 2 Cheats", "PES 1 Cheats" };
 
-	/** Starts the app as the launcher does, from the package's launcher intent. */
+	/** Starts the activity that the intent names, as Android does. */
 	@SuppressWarnings("unchecked")
-	static Activity launch() throws Exception {
-		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("nornetro.pes");
+	static Activity start(Intent intent) throws Exception {
 		Class<? extends Activity> type = (Class<? extends Activity>) Class
-				.forName(launcher.getComponent().getClassName());
-		return Robolectric.buildActivity(type, launcher).setup().get();
+				.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Starts the app as the launcher does, from the package's launcher intent. */
+	static Activity launch() throws Exception {
+		return start(RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("nornetro.pes"));
 	}
 
 	@Test

@@ -21,14 +21,10 @@ import org.robolectric.shadows.ShadowWebView;
 public class OptionViewTest {
 
 	/** Taps a row of the activity's list and starts the activity that the tap asks for. */
-	@SuppressWarnings("unchecked")
 	static Activity tap(Activity from, int position) throws Exception {
 		ListView list = (ListView) from.findViewById(R.id.listView1);
 		list.performItemClick(list.getChildAt(position), position, position);
-		Intent next = shadowOf(from).getNextStartedActivity();
-		Class<? extends Activity> type = (Class<? extends Activity>) Class
-				.forName(next.getComponent().getClassName());
-		return Robolectric.buildActivity(type, next).setup().get();
+		return HomeTest.start(shadowOf(from).getNextStartedActivity());
 	}
 
 	static String[] labels(Activity activity) {
