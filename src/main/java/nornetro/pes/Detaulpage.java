@@ -31,8 +31,8 @@ public class Detaulpage extends ActionBarActivity{
 		Log.d("IDSD", ""+Detail);
 		WebView web=(WebView)findViewById(R.id.webView1);
 		// The value is rendered as an HTML page, with text/html as the type and utf-8 as the
-		// encoding.
-		web.loadData(Detail, "text/html", "utf-8");
+		// encoding. It is passed as it is, so %, # and non-ASCII text are not read as URL escapes.
+		web.loadDataWithBaseURL(null, Detail, "text/html", "utf-8", null);
 	}
 	
 	

@@ -47,10 +47,16 @@ public class OptionViewTest {
 		assertEquals(Detaulpage.class, detail.getClass());
 		String text = detail.getIntent().getStringExtra("Detail");
 		assertTrue(text, text.contains("PES 6: Windows"));
-		ShadowWebView.LoadData loaded = shadowOf((WebView) detail.findViewById(R.id.webView1))
-				.getLastLoadData();
-		assertEquals(text, loaded.data);
-		assertEquals("text/html", loaded.mimeType);
+		assertEquals(text, loaded(detail).data);
+		assertEquals("text/html", loaded(detail).mimeType);
+
+		String signs = "<p>100% of #1 \u00e9</p>";
+		Intent withSigns = new Intent(detail, Detaulpage.class).putExtra("Detail", signs);
+		assertEquals(signs, loaded(HomeTest.start(withSigns)).data);
+	}
+
+	static ShadowWebView.LoadDataWithBaseURL loaded(Activity detail) {
+		return shadowOf((WebView) detail.findViewById(R.id.webView1)).getLastLoadDataWithBaseURL();
 	}
 
 	@Test
