@@ -72,8 +72,6 @@ public class OptionView extends ActionBarActivity {
 
 		DataBaseHelper myDbHelper = new DataBaseHelper(this);
 
-		myDbHelper = new DataBaseHelper(this);
-
 		try {
 
 			// On first run this copies the asset database into place.
