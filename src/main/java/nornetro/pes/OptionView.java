@@ -103,7 +103,6 @@ public class OptionView extends ActionBarActivity {
 			if (cur.moveToFirst()) {
 				do {
 
-					cur.getString(cur.getColumnIndex("id"));
 					String firld1 = cur.getString(cur.getColumnIndex("Ps3"));
 					String firld2 = cur.getString(cur.getColumnIndex("X36"));
 					String firld3 = cur.getString(cur.getColumnIndex("Windows"));
