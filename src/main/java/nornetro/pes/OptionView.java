@@ -93,7 +93,7 @@ public class OptionView extends ActionBarActivity {
 		// openDataBase stored.
 		db = myDbHelper.getReadableDatabase();
 
-		// A missing id matches no row, as before
+		// A missing id matches no row.
 		Cursor cur = db.rawQuery("select * from PES where id=?;",
 				new String[] { IDS == null ? "" : IDS });
 		Log.d("SIZWA", "select * from tbl1 where id=" + IDS + ";");
